@@ -17,8 +17,6 @@ public class Common {
             // Stops once demand is met, so later providers keep their energy.
             if (needToExtract <= 0) break;
             long extracted = provider.extract(needToExtract, self);
-            // A provider returning more than asked, as the creative generator does with
-            // Long.MAX_VALUE, pushes energy past capacity or overflows.
             energy += extracted;
             needToExtract -= extracted;
         }

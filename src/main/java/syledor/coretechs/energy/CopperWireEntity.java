@@ -38,8 +38,8 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
 
     public CopperWireEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.COPPER_WIRE, pos, state);
-        // Registers on global events, so this instance hears load, unload and tick events for
-        // every block entity, not only its own.
+        // Registers on global events, which fire for every block entity; onLoad and onUnload act
+        // only on this one, and every world tick resets the blacklist.
         ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
         ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
         ServerTickEvents.END_WORLD_TICK.register(this);
@@ -104,6 +104,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
 
     @Override
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         MatchMaker.matchMaker.Add(this);
         // The wire is marked active before reload so it can serve neighbours found during the
         // search.
@@ -113,6 +114,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
 
     @Override
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         MatchMaker.matchMaker.Remove(this);
         active = false;
         // Neighbours are told to drop this wire before the local sets are cleared, so none keep a

@@ -25,8 +25,8 @@ import net.minecraft.class_3218;
 public class CreativeGeneratorEntity extends class_2586 implements EnergyProvider,  ServerBlockEntityEvents.Unload, ServerBlockEntityEvents.Load {
     public CreativeGeneratorEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.CREATIVE_GENERATOR, pos, state);
-        // Registers on global events, so onLoad and onUnload fire for any block entity, not just
-        // this one.
+        // Registers on global events, which fire for every block entity; onLoad and onUnload act
+        // only on this one.
         ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
         ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
     }
@@ -35,9 +35,8 @@ public class CreativeGeneratorEntity extends class_2586 implements EnergyProvide
 
     @Override
     public long extract(long amount, EnergyReceiver energyReceiver) {
-        // Always claims Long.MAX_VALUE whatever was asked, so callers that add this to a stored
-        // total can exceed their capacity or overflow.
-        return Long.MAX_VALUE;
+        // Gives whatever is asked, so a store never passes its capacity.
+        return amount;
     }
 
     @Override
@@ -56,11 +55,13 @@ public class CreativeGeneratorEntity extends class_2586 implements EnergyProvide
 
     @Override
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         MatchMaker.matchMaker.Add(this);
     }
 
     @Override
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         MatchMaker.matchMaker.Remove(this);
         // The receivers set is not cleared, so a later reload can call unready on them again.
         for (EnergyReceiver receiver : receivers) receiver.unready(this);

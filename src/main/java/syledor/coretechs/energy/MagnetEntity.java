@@ -47,8 +47,8 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver, ServerBl
     public MagnetEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.MAGNET, pos, state);
 
-        // Each instance registers itself for every load and unload event, so the callbacks fire
-        // for other block entities as well.
+        // Registered per instance on events that fire for every block entity; onLoad and onUnload
+        // act only on this one.
         ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
         ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
     }
@@ -112,6 +112,7 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver, ServerBl
 
     @Override
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         // Joining the matchmaker first lets the search in reload find nearby providers.
         MatchMaker.matchMaker.Add(this);
         this.active = true;
@@ -120,6 +121,7 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver, ServerBl
 
     @Override
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         MatchMaker.matchMaker.Remove(this);
         this.active = false;
         // Tell each provider to drop this receiver; their unready callbacks may remove entries

@@ -36,8 +36,8 @@ public class SummonerEntity extends class_2586 implements EnergyReceiver, Server
     public SummonerEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.SUMMONER, pos, state);
 
-        // Registered per instance, so its callbacks also run for load and unload of other block
-        // entities.
+        // Registered per instance on events that fire for every block entity; onLoad and onUnload
+        // act only on this one.
         ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
         ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
     }
@@ -70,6 +70,7 @@ public class SummonerEntity extends class_2586 implements EnergyReceiver, Server
 
     @Override
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         MatchMaker.matchMaker.Add(this);
         // Added to the matchmaker before reload so the search can include it.
         this.active = true;
@@ -78,6 +79,7 @@ public class SummonerEntity extends class_2586 implements EnergyReceiver, Server
 
     @Override
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         MatchMaker.matchMaker.Remove(this);
         this.active = false;
         // Providers are told to release this receiver; their callbacks may change the set during

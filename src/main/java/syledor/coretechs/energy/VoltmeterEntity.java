@@ -32,7 +32,8 @@ public class VoltmeterEntity extends class_2586 implements EnergyReceiver, Serve
     public VoltmeterEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.VOLTMETER, pos, state);
 
-        // Instance-level registration means these callbacks also see other block entities.
+        // Registered per instance on events that fire for every block entity; onLoad and onUnload
+        // act only on this one.
         ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
         ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
     }
@@ -61,6 +62,7 @@ public class VoltmeterEntity extends class_2586 implements EnergyReceiver, Serve
 
     @Override
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         // Enters the matchmaker before reload so the search can include it.
         MatchMaker.matchMaker.Add(this);
         reload();
@@ -68,6 +70,7 @@ public class VoltmeterEntity extends class_2586 implements EnergyReceiver, Serve
 
     @Override
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         MatchMaker.matchMaker.Remove(this);
         // Providers remove this receiver; unlike the other receivers, ticking still extracts after
         // unload.
