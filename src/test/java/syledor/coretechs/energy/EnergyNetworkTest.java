@@ -5,13 +5,19 @@ import syledor.polyenergy.api.EnergyProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
 import java.util.Set;
 
 import net.minecraft.ExampleServer;
+import net.minecraft.class_1297;
 import net.minecraft.class_1303;
+import net.minecraft.class_1542;
 import net.minecraft.class_2338;
+import net.minecraft.class_243;
+import net.minecraft.class_2743;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -44,6 +50,79 @@ class EnergyNetworkTest {
         world.setBlock(at(x, 0, 0), CoreBlocks.CREATIVE_GENERATOR);
         world.setBlock(at(x + 1, 0, 0), CoreBlocks.COPPER_WIRE);
         world.setBlock(at(x + 2, 0, 0), CoreBlocks.SUMMONER);
+    }
+
+    @Test
+    void aFedSummonerDropsAnOrbOfFiveXpAboveItEachTickAndAnUnfedOneNone() {
+        class_3218 fed = world("summoner");
+        fed.setBlock(at(0, 0, 0), CoreBlocks.CREATIVE_GENERATOR);
+        fed.setBlock(at(1, 0, 0), CoreBlocks.COPPER_WIRE);
+        fed.setBlock(at(2, 0, 0), CoreBlocks.COPPER_WIRE);
+        fed.setBlock(at(3, 0, 0), CoreBlocks.SUMMONER);
+        class_3218 unfed = world("summoner_unfed");
+        unfed.setBlock(at(0, 0, 0), CoreBlocks.COPPER_WIRE);
+        unfed.setBlock(at(1, 0, 0), CoreBlocks.SUMMONER);
+        for (int i = 0; i < 3; i++) {
+            fed.tick();
+            unfed.tick();
+        }
+        assertEquals(3, orbs(fed));
+        for (class_1297 orb : fed.entities()) {
+            assertEquals(new class_243(3, 1, 0), orb.method_19538());
+            assertEquals(5, ((class_1303) orb).getAmount());
+        }
+        assertEquals(0, orbs(unfed));
+    }
+
+    @Test
+    void aFedMagnetPullsWhatIsWithinTenBlocksTowardItAndAnUnfedOneNothing() {
+        for (boolean fed : new boolean[]{true, false}) {
+            class_3218 world = world("magnet_" + fed);
+            if (fed) world.setBlock(at(0, 0, -2), CoreBlocks.CREATIVE_GENERATOR);
+            world.setBlock(at(0, 0, -1), CoreBlocks.COPPER_WIRE);
+            world.setBlock(at(0, 0, 0), CoreBlocks.MAGNET);
+            class_1297 mob = new class_1297(new class_243(5, 0, 0));
+            class_1297 item = new class_1542(new class_243(0, 5, 0));
+            class_3222 player = new class_3222(new class_243(0, 0, 5));
+            class_1297 far = new class_1297(new class_243(20, 0, 0));
+            for (class_1297 entity : new class_1297[]{mob, item, player, far}) world.spawn(entity);
+            world.tick();
+            class_243 still = new class_243(0, 0, 0);
+            assertEquals(fed ? new class_243(-0.05, 0, 0) : still, mob.method_18798());
+            assertEquals(fed ? new class_243(0, -0.25, 0) : still, item.method_18798());
+            assertEquals(fed, item.hasNoGravity());
+            assertEquals(fed ? List.of(new class_2743(player.method_5628(), new class_243(0, 0, -0.05))) : List.of(), player.field_13987.sent);
+            assertEquals(still, far.method_18798());
+        }
+    }
+
+    @Test
+    void aVoltmeterBesideAFedWirePrintsWhatTheWireHandsOverEachTick() {
+        class_3218 world = world("voltmeter");
+        world.setBlock(at(0, 0, 0), CoreBlocks.CREATIVE_GENERATOR);
+        world.setBlock(at(1, 0, 0), CoreBlocks.COPPER_WIRE);
+        world.setBlock(at(2, 0, 0), CoreBlocks.VOLTMETER);
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            for (int i = 0; i < 3; i++) world.tick();
+        } finally {
+            System.setOut(out);
+        }
+        // Each tick the wire prints what it gives, then the voltmeter what it got.
+        assertEquals(6, printed.toString().lines().filter("Extracted 1"::equals).count());
+    }
+
+    @Test
+    void breakingTheWireBetweenAGeneratorAndASummonerStopsTheOrbs() {
+        class_3218 world = world("break");
+        feedSummoner(world, 0);
+        world.tick();
+        world.breakBlock(at(1, 0, 0));
+        world.tick();
+        world.tick();
+        assertEquals(1, orbs(world));
     }
 
     @Test
