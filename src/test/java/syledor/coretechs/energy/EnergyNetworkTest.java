@@ -12,6 +12,7 @@ import net.minecraft.ExampleServer;
 import net.minecraft.class_1297;
 import net.minecraft.class_1303;
 import net.minecraft.class_1542;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2743;
@@ -45,23 +46,22 @@ class EnergyNetworkTest {
         return world.entities().stream().filter(entity -> entity instanceof class_1303).count();
     }
 
+    /** Places the blocks one after another in a row along x, the first at x. */
+    static void row(class_3218 world, int x, class_2248... blocks) {
+        for (class_2248 block : blocks) world.setBlock(at(x++, 0, 0), block);
+    }
+
     /** A creative generator, a copper wire and a summoner in a row along x, from x. */
     static void feedSummoner(class_3218 world, int x) {
-        world.setBlock(at(x, 0, 0), CoreBlocks.CREATIVE_GENERATOR);
-        world.setBlock(at(x + 1, 0, 0), CoreBlocks.COPPER_WIRE);
-        world.setBlock(at(x + 2, 0, 0), CoreBlocks.SUMMONER);
+        row(world, x, CoreBlocks.CREATIVE_GENERATOR, CoreBlocks.COPPER_WIRE, CoreBlocks.SUMMONER);
     }
 
     @Test
     void aFedSummonerDropsAnOrbOfFiveXpAboveItEachTickAndAnUnfedOneNone() {
         class_3218 fed = world("summoner");
-        fed.setBlock(at(0, 0, 0), CoreBlocks.CREATIVE_GENERATOR);
-        fed.setBlock(at(1, 0, 0), CoreBlocks.COPPER_WIRE);
-        fed.setBlock(at(2, 0, 0), CoreBlocks.COPPER_WIRE);
-        fed.setBlock(at(3, 0, 0), CoreBlocks.SUMMONER);
+        row(fed, 0, CoreBlocks.CREATIVE_GENERATOR, CoreBlocks.COPPER_WIRE, CoreBlocks.COPPER_WIRE, CoreBlocks.SUMMONER);
         class_3218 unfed = world("summoner_unfed");
-        unfed.setBlock(at(0, 0, 0), CoreBlocks.COPPER_WIRE);
-        unfed.setBlock(at(1, 0, 0), CoreBlocks.SUMMONER);
+        row(unfed, 0, CoreBlocks.COPPER_WIRE, CoreBlocks.SUMMONER);
         for (int i = 0; i < 3; i++) {
             fed.tick();
             unfed.tick();
@@ -78,9 +78,8 @@ class EnergyNetworkTest {
     void aFedMagnetPullsWhatIsWithinTenBlocksTowardItAndAnUnfedOneNothing() {
         for (boolean fed : new boolean[]{true, false}) {
             class_3218 world = world("magnet_" + fed);
-            if (fed) world.setBlock(at(0, 0, -2), CoreBlocks.CREATIVE_GENERATOR);
-            world.setBlock(at(0, 0, -1), CoreBlocks.COPPER_WIRE);
-            world.setBlock(at(0, 0, 0), CoreBlocks.MAGNET);
+            if (fed) world.setBlock(at(-2, 0, 0), CoreBlocks.CREATIVE_GENERATOR);
+            row(world, -1, CoreBlocks.COPPER_WIRE, CoreBlocks.MAGNET);
             class_1297 mob = new class_1297(new class_243(5, 0, 0));
             class_1297 item = new class_1542(new class_243(0, 5, 0));
             class_3222 player = new class_3222(new class_243(0, 0, 5));
@@ -99,9 +98,7 @@ class EnergyNetworkTest {
     @Test
     void aVoltmeterBesideAFedWirePrintsWhatTheWireHandsOverEachTick() {
         class_3218 world = world("voltmeter");
-        world.setBlock(at(0, 0, 0), CoreBlocks.CREATIVE_GENERATOR);
-        world.setBlock(at(1, 0, 0), CoreBlocks.COPPER_WIRE);
-        world.setBlock(at(2, 0, 0), CoreBlocks.VOLTMETER);
+        row(world, 0, CoreBlocks.CREATIVE_GENERATOR, CoreBlocks.COPPER_WIRE, CoreBlocks.VOLTMETER);
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));

@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.*;
 import static syledor.coretechs.energy.EnergyNetworkTest.at;
 import static syledor.coretechs.energy.EnergyNetworkTest.orbs;
+import static syledor.coretechs.energy.EnergyNetworkTest.row;
 import static syledor.coretechs.energy.EnergyNetworkTest.world;
 
 /**
@@ -42,8 +43,7 @@ class MatchMakerTest {
     @Test
     void aGeneratorAddedAfterItsNeighboursFeedsThem() {
         class_3218 world = world("added_late");
-        world.setBlock(at(1, 0, 0), CoreBlocks.COPPER_WIRE);
-        world.setBlock(at(2, 0, 0), CoreBlocks.SUMMONER);
+        row(world, 1, CoreBlocks.COPPER_WIRE, CoreBlocks.SUMMONER);
         world.setBlock(at(0, 0, 0), CoreBlocks.CREATIVE_GENERATOR);
         world.tick();
         assertEquals(1, orbs(world));
