@@ -12,14 +12,11 @@ public abstract class class_4970 {
 
     /** Stand-in for AbstractBlock.Settings. */
     public static class class_2251 {
-        class_2498 sounds;
-
         public static class_2251 method_9637() {
             return new class_2251();
         }
 
         public class_2251 method_9626(class_2498 sounds) {
-            this.sounds = sounds;
             return this;
         }
     }
