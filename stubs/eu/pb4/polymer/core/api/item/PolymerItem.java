@@ -1,14 +1,10 @@
 // Stand-in for Polymer's PolymerItem (outside code, not served by any registry): how an item looks to clients.
 package eu.pb4.polymer.core.api.item;
 
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_3222;
 
 public interface PolymerItem {
-    /** The vanilla item clients without the mod are shown. */
-    class_1792 getPolymerItem(class_1799 itemStack, class_3222 player);
-
     /** The custom model clients are shown; 0 for none. */
     default int getPolymerCustomModelData(class_1799 itemStack, class_3222 player) {
         return 0;
