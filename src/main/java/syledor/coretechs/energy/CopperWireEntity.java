@@ -38,11 +38,15 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
 
     public CopperWireEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.COPPER_WIRE, pos, state);
-        // Registers on global events, which fire for every block entity; onLoad and onUnload act
-        // only on this one, and every world tick resets the blacklist.
-        ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
-        ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
-        ServerTickEvents.END_WORLD_TICK.register(this);
+    }
+
+    /** The wires in a world, whose blacklists every world tick resets. */
+    private static final Set<CopperWireEntity> loaded = ConcurrentHashMap.newKeySet();
+
+    static {
+        // Registered once for the class, not per instance, so the global events keep no wire.
+        Common.listen(CopperWireEntity.class);
+        ServerTickEvents.END_WORLD_TICK.register(world -> { for (CopperWireEntity wire : loaded) wire.onEndTick(world); });
     }
 
     private long energy = 0;
@@ -106,6 +110,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
         if (blockEntity != this) return;
         MatchMaker.matchMaker.Add(this);
+        loaded.add(this);
         // The wire is marked active before reload so it can serve neighbours found during the
         // search.
         active = true;
@@ -116,6 +121,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
         if (blockEntity != this) return;
         MatchMaker.matchMaker.Remove(this);
+        loaded.remove(this);
         active = false;
         // Neighbours are told to drop this wire before the local sets are cleared, so none keep a
         // stale reference.

@@ -25,10 +25,11 @@ import net.minecraft.class_3218;
 public class CreativeGeneratorEntity extends class_2586 implements EnergyProvider,  ServerBlockEntityEvents.Unload, ServerBlockEntityEvents.Load {
     public CreativeGeneratorEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.CREATIVE_GENERATOR, pos, state);
-        // Registers on global events, which fire for every block entity; onLoad and onUnload act
-        // only on this one.
-        ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
-        ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
+    }
+
+    static {
+        // Registered once for the class, not per instance, so the global events keep no generator.
+        Common.listen(CreativeGeneratorEntity.class);
     }
 
     public final Set<EnergyReceiver> receivers = ConcurrentHashMap.newKeySet();

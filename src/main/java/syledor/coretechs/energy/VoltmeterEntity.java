@@ -31,11 +31,11 @@ public class VoltmeterEntity extends class_2586 implements EnergyReceiver, Serve
 
     public VoltmeterEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.VOLTMETER, pos, state);
+    }
 
-        // Registered per instance on events that fire for every block entity; onLoad and onUnload
-        // act only on this one.
-        ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
-        ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
+    static {
+        // Registered once for the class, not per instance, so the global events keep no voltmeter.
+        Common.listen(VoltmeterEntity.class);
     }
 
     @Override

@@ -5,6 +5,8 @@ import syledor.polyenergy.api.EnergyProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -15,6 +17,7 @@ import net.minecraft.class_1542;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
+import net.minecraft.class_2586;
 import net.minecraft.class_2743;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -150,5 +153,21 @@ class EnergyNetworkTest {
         world.setBlock(at(20, 0, 0), CoreBlocks.COPPER_WIRE);
         for (int i = 0; i < 3; i++) world.tick();
         assertEquals(3, orbs(world));
+    }
+
+    @Test
+    void brokenBlocksAreNotKeptByTheEventsTheyListenedTo() throws InterruptedException {
+        class_3218 world = world("let_go");
+        row(world, 0, CoreBlocks.CREATIVE_GENERATOR, CoreBlocks.COPPER_WIRE, CoreBlocks.SUMMONER, CoreBlocks.MAGNET, CoreBlocks.VOLTMETER);
+        List<WeakReference<class_2586>> broken = new ArrayList<>();
+        for (int x = 0; x < 5; x++) {
+            broken.add(new WeakReference<>(world.method_8321(at(x, 0, 0))));
+            world.breakBlock(at(x, 0, 0));
+        }
+        for (int i = 0; i < 20 && broken.stream().anyMatch(block -> block.get() != null); i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertTrue(broken.stream().allMatch(block -> block.get() == null));
     }
 }
