@@ -73,8 +73,7 @@ public class CopperWire extends class_2237 implements PolymerTexturedBlock {
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
-        // The ticker is returned only when the type matches COPPER_WIRE, which makes the cast
-        // safe.
-        return class_2237.method_31618(type, BlockEntityTypes.COPPER_WIRE, (world1, pos, state1, blockEntity) -> CopperWireEntity.tick(world1, pos, state1, (CopperWireEntity) blockEntity));
+        // The ticker is returned only when the type matches COPPER_WIRE.
+        return class_2237.method_31618(type, BlockEntityTypes.COPPER_WIRE, CopperWireEntity::tick);
     }
 }

@@ -75,8 +75,7 @@ public class Magnet extends class_2237 implements class_2343, PolymerTexturedBlo
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
-        // The cast is safe because method_31618 returns a ticker only when the type is MAGNET, and
-        // null otherwise.
-        return class_2237.method_31618(type, BlockEntityTypes.MAGNET, (world1, pos, state1, blockEntity) -> MagnetEntity.tick(world1, pos, state1, (MagnetEntity) blockEntity));
+        // method_31618 returns the ticker only when the type is MAGNET, and null otherwise.
+        return class_2237.method_31618(type, BlockEntityTypes.MAGNET, MagnetEntity::tick);
     }
 }
