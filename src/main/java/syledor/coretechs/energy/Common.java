@@ -28,7 +28,7 @@ public class Common {
      * returns 16. A full store asks for nothing.
      */
     public static long extract(long rate, long capacity, long energy, Set<EnergyProvider> providerSet,  EnergyReceiver self) {
-        long needToExtract = Math.min(rate, Math.min(capacity - energy, rate));
+        long needToExtract = Math.min(rate, capacity - energy);
         for (EnergyProvider provider : providerSet) {
             // Stops once demand is met, so later providers keep their energy.
             if (needToExtract <= 0) break;
