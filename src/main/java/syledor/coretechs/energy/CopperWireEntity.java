@@ -153,15 +153,15 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
     public void reload() {
         // Search may return null, which means nothing was found.
         Set<EnergyBlock> found = MatchMaker.matchMaker.Search(this);
-        if(found != null) for(EnergyBlock foundEnergyBlocks : found) {
+        if(found != null) for(EnergyBlock foundBlock : found) {
             // Providers are not added here: calling ready makes the provider call back
             // ready(EnergyProvider), which adds it.
-            if(foundEnergyBlocks instanceof EnergyProvider && !providers.contains(foundEnergyBlocks)) {
-                ((EnergyProvider) foundEnergyBlocks).ready(this);
+            if(foundBlock instanceof EnergyProvider && !providers.contains(foundBlock)) {
+                ((EnergyProvider) foundBlock).ready(this);
             }
-            if(foundEnergyBlocks instanceof EnergyReceiver && !receivers.contains(foundEnergyBlocks)) {
-                receivers.add((EnergyReceiver) foundEnergyBlocks);
-                ((EnergyReceiver) foundEnergyBlocks).ready(this);
+            if(foundBlock instanceof EnergyReceiver && !receivers.contains(foundBlock)) {
+                receivers.add((EnergyReceiver) foundBlock);
+                ((EnergyReceiver) foundBlock).ready(this);
             }
         }
     }

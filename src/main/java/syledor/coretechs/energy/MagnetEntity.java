@@ -146,9 +146,9 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver, ServerBl
     public void reload() {
         final Set<EnergyBlock> found = MatchMaker.matchMaker.Search(this);
         if (found != null) {
-            for (EnergyBlock foundEnergyBlocks : found) {
-                if (foundEnergyBlocks instanceof EnergyProvider && !this.providers.contains(foundEnergyBlocks)) {
-                    ((EnergyProvider) foundEnergyBlocks).ready(this);
+            for (EnergyBlock foundBlock : found) {
+                if (foundBlock instanceof EnergyProvider && !this.providers.contains(foundBlock)) {
+                    ((EnergyProvider) foundBlock).ready(this);
                 }
             }
         }

@@ -101,10 +101,10 @@ public class SummonerEntity extends class_2586 implements EnergyReceiver, Server
         // A null search result means no providers to contact.
         final Set<EnergyBlock> found = MatchMaker.matchMaker.Search(this);
         if (found != null) {
-            for (EnergyBlock foundEnergyBlocks : found) {
+            for (EnergyBlock foundBlock : found) {
                 // Only providers not already connected are asked to call ready.
-                if (foundEnergyBlocks instanceof EnergyProvider && !this.providers.contains(foundEnergyBlocks)) {
-                    ((EnergyProvider) foundEnergyBlocks).ready(this);
+                if (foundBlock instanceof EnergyProvider && !this.providers.contains(foundBlock)) {
+                    ((EnergyProvider) foundBlock).ready(this);
                 }
             }
         }

@@ -91,9 +91,9 @@ public class VoltmeterEntity extends class_2586 implements EnergyReceiver, Serve
         final Set<EnergyBlock> found = MatchMaker.matchMaker.Search(this);
         // A null result is treated as no providers found.
         if (found != null) {
-            for (EnergyBlock foundEnergyBlocks : found) {
-                if (foundEnergyBlocks instanceof EnergyProvider && !this.providers.contains(foundEnergyBlocks)) {
-                    ((EnergyProvider) foundEnergyBlocks).ready(this);
+            for (EnergyBlock foundBlock : found) {
+                if (foundBlock instanceof EnergyProvider && !this.providers.contains(foundBlock)) {
+                    ((EnergyProvider) foundBlock).ready(this);
                 }
             }
         }
