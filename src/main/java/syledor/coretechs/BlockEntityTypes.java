@@ -22,9 +22,9 @@ import net.minecraft.class_7923;
  */
 public class BlockEntityTypes {
     private static <T extends class_2586> class_2591<T> register(String name, class_2591.class_5559<? extends T> entityFactory, class_2248... blocks) {
-        class_2591<T> entity = class_2591.class_2592.<T>method_20528(entityFactory, blocks).build();
-        PolymerBlockUtils.registerBlockEntity(entity);
-        return class_2378.method_10230(class_7923.field_41181, class_2960.method_60655("coretechs", name), entity);
+        class_2591<T> type = class_2591.class_2592.<T>method_20528(entityFactory, blocks).build();
+        PolymerBlockUtils.registerBlockEntity(type);
+        return class_2378.method_10230(class_7923.field_41181, class_2960.method_60655("coretechs", name), type);
     }
 
     /**
